@@ -1,0 +1,10 @@
+/*
+ * Orders products newest first by comparing b's timestamp against a's.
+ */
+package com.zalroro.hariommjewellerscustomer
+
+class ProductTimestampDescComparator<T> : Comparator<Product> {
+    override fun compare(a: Product, b: Product): Int {
+        return compareValues(b.timestamp, a.timestamp)
+    }
+}
