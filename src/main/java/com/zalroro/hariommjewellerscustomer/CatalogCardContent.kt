@@ -1,7 +1,7 @@
 /*
  * Lays out one catalog tile: a square image with rounded corners, the category name, and a small
- * "VIEW ->" caption, centred in a padded column. The class is itself a composable ColumnScope
- * lambda, so an instance can be handed to any slot that takes column content. The caller supplies
+ * "VIEW ->" caption, centred in a padded column. A column content slot invokes an instance with
+ * its ColumnScope. The caller supplies
  * the category label and the latest sub-product, whose image represents the category.
  */
 package com.zalroro.hariommjewellerscustomer
@@ -31,14 +31,14 @@ import androidx.compose.ui.unit.sp
 internal class CatalogCardContent(
     private val cat: String,
     private val latestSubProduct: Product?
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     /**
      * The scope passed in becomes the receiver for content(), so the tile's items are emitted into
      * the caller's column.
      */
     @Composable
-    override fun invoke(cs: ColumnScope) = cs.run { content() }
+    operator fun invoke(cs: ColumnScope) = cs.run { content() }
 
     @Composable
     private fun ColumnScope.content() {

@@ -450,7 +450,7 @@ internal class CustomerAuthColumnContent(
                 modifier = Modifier.fillMaxWidth().height(48.dp),
                 enabled = !isSubmitting.value,
                 shape = RoundedCornerShape(12.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = GoldPrimary),
+                colors = ButtonDefaults.buttonColors(containerColor = goldPrimary),
             ) {
                 if (isSubmitting.value) {
                     CircularProgressIndicator(modifier = Modifier.size(22.dp))

@@ -1,6 +1,7 @@
 /*
  * Turns each incoming Firebase Cloud Messaging message into a high-priority notification.
- * onMessageReceived chooses a title and body. showNotification then ensures the
+ * onMessageReceived chooses a title and body. showNotification then ensures, through the
+ * companion's createNotificationChannel (also called by MyApplication at start), that the
  * "customer_inquiries" channel exists and builds a tap action. That action reopens MainActivity
  * with the open_inquiries extra set to true. The notification is then posted. If posting is
  * refused, the message is dropped and only a stack trace is printed.
@@ -34,21 +35,26 @@ class InquiryMessagingService : FirebaseMessagingService() {
         showNotification(title, body)
     }
 
+    companion object {
+        // 1. Create notification channel for Android O and above
+        fun createNotificationChannel(context: Context) {
+            val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val channel = NotificationChannel(
+                    "customer_inquiries",
+                    "Customer Inquiries",
+                    NotificationManager.IMPORTANCE_HIGH
+                ).apply {
+                    description = "New jewellery customer inquiries"
+                }
+                notificationManager.createNotificationChannel(channel)
+            }
+        }
+    }
+
     private fun showNotification(title: String, body: String) {
         val channelId = "customer_inquiries"
-        val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-
-        // 1. Create notification channel for Android O and above
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channel = NotificationChannel(
-                channelId,
-                "Customer Inquiries",
-                NotificationManager.IMPORTANCE_HIGH
-            ).apply {
-                description = "New jewellery customer inquiries"
-            }
-            notificationManager.createNotificationChannel(channel)
-        }
+        createNotificationChannel(this)
 
         // 2. Open MainActivity with the inquiries flag set
         val intent = Intent(this, MainActivity::class.java).apply {

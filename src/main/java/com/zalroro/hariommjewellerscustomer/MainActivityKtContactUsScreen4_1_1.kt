@@ -30,7 +30,7 @@ import androidx.compose.ui.unit.sp
 
 // Card content of the contact screen: address, phone, WhatsApp and e-mail rows.
 @Composable
-private fun ColumnScope.ContactDetailsCardContent(
+internal fun ColumnScope.ContactDetailsCardContent(
     shopAddress: MutableState<String>,
     shopPhone: MutableState<String>,
     shopWhatsApp: MutableState<String>,

@@ -1,6 +1,6 @@
 /*
  * Runs at process start before any other component: it initializes Firebase, ignoring any
- * exception, then calls HariOmMessagingService.createNotificationChannel.
+ * exception, then calls InquiryMessagingService.createNotificationChannel.
  */
 package com.zalroro.hariommjewellerscustomer
 
@@ -18,6 +18,6 @@ class MyApplication : Application() {
         }
         
         // Set up the notification channel
-        HariOmMessagingService.createNotificationChannel(this)
+        InquiryMessagingService.createNotificationChannel(this)
     }
 }

@@ -63,9 +63,9 @@ internal fun syncProducts(
                         category = category,
                         purity = purity,
                         weight = weight,
-                        imageRes = "",
+                        price = doc.getString("price") ?: "",
                         imageUri = finalImages.firstOrNull(),
-                        imageUris = finalImages,
+                        imageUrls = finalImages,
                         status = status,
                         timestamp = timestamp
                     )
@@ -97,15 +97,15 @@ internal fun syncProducts(
             ) {
                 return@addSnapshotListener
             }
-            // The alert carries the product's own timestamp as createdAt and puts its title,
-            // purity and weight into the message.
+            // The alert carries the product's own timestamp and puts its title, purity and weight
+            // into the body.
             latestProduct.let { product ->
                 activeNewDesignAlert.value =
                     NewDesignAlert(
                         productId = product.id,
                         title = "Naya Design Aaya Hai!",
-                        message = "${product.title} (${product.purity}, ${product.weight}) ab catalog mein available hai.",
-                        createdAt = product.timestamp
+                        body = "${product.title} (${product.purity}, ${product.weight}) ab catalog mein available hai.",
+                        timestamp = product.timestamp
                     )
             }
         }

@@ -1,7 +1,6 @@
 /*
  * Draws the label of a sort control: a gold sort icon, a 4 dp gap, then "Sort: " followed by the
- * current sort choice. The class is itself a composable RowScope lambda, so it fits any row
- * content slot. It reads sortBy.value during composition, so the label recomposes whenever that
+ * current sort choice. A row's content slot invokes an instance with its RowScope. It reads sortBy.value during composition, so the label recomposes whenever that
  * state changes.
  */
 package com.zalroro.hariommjewellerscustomer
@@ -23,14 +22,14 @@ import androidx.compose.ui.unit.sp
 
 internal class SortLabelContent(
     private val sortBy: MutableState<String>
-) : @Composable RowScope.() -> Unit {
+) {
 
     /**
      * The RowScope parameter is unused, and the icon has no description because the text beside it
      * names the sort.
      */
     @Composable
-    override fun invoke(p1: RowScope) {
+    operator fun invoke(p1: RowScope) {
         Icon(
             Icons.Default.Sort, contentDescription = null,
             modifier = Modifier.size(16.dp), tint = goldPrimary
