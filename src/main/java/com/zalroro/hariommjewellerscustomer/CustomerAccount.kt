@@ -47,11 +47,12 @@ suspend fun authenticateCustomer(
     return try {
         for (company in db.collection("companies").get().await()) {
             val userDoc = company.reference.collection("users").document(phone).get().await()
-            if (!userDoc.exists() || userDoc.getString("role") != role) continue
+            if (!userDoc.exists()) continue
             if (userDoc.getString("password") != password) {
                 failure = "Galat Password. Kripya sahi Password darj karein."
                 continue
             }
+            if (userDoc.getString("role") != role) continue
             val user = CustomerUser(
                 name = userDoc.getString("name").orEmpty(),
                 role = role,
