@@ -75,8 +75,14 @@ class AppJobsTest {
         block(activity)
     }
 
-    private fun ComposeUiTest.waitFor(text: String) =
-        waitUntil(timeoutMillis = 5000) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    // waitUntil of Compose Multiplatform 1.7.3 never times out, so the condition does.
+    private fun ComposeUiTest.waitFor(text: String) {
+        val deadline = System.nanoTime() + 5_000_000_000
+        waitUntil {
+            check(System.nanoTime() < deadline) { "\"$text\" did not show" }
+            onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
 
     private fun ComposeUiTest.absent(text: String) = onAllNodesWithText(text, substring = true).assertCountEquals(0)
 
