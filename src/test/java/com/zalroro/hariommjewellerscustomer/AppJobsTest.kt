@@ -154,10 +154,11 @@ class AppJobsTest {
     }
 
     @Test
-    fun loginWithApprovedCustomerReachesHome() {
+    fun loginWithApprovedPurchaserReachesHomeAndClearsDeleted() {
         online()
         put("companies", "c1", mapOf("name" to "Shop"))
-        put("companies/c1/users", "9876543210", mapOf("role" to "CUSTOMER", "name" to "Asha", "password" to "Gold@1234"))
+        put("companies/c1/users", "9876543210",
+            mapOf("role" to "PURCHASER", "name" to "Asha", "password" to "Gold@1234", "isDeleted" to true))
         runApp {
             login("9876543210", "Wrong@1234")
             waitFor("Galat Password. Kripya sahi Password darj karein.")
@@ -165,6 +166,7 @@ class AppJobsTest {
             onNodeWithText("Password").performTextInput("Gold@1234")
             onAllNodesWithText("Login")[1].performClick()
             waitFor("Namaste, Asha")
+            assertEquals(false, read("companies/c1/users", "9876543210").getBoolean("isDeleted"))
         }
     }
 
