@@ -184,6 +184,24 @@ class AppJobsTest {
     }
 
     @Test
+    fun signUpBlockedInACompanyShowsBlockedScreenAndWritesNothing() {
+        online()
+        put("companies", "c1", mapOf("name" to "Shop"))
+        put("companies/c1/users", PHONE, mapOf("isBlocked" to true))
+        runApp {
+            onNodeWithText("Full Name").performTextInput("Meena Shah")
+            onNodeWithText("Mobile / WhatsApp Number").performTextInput(PHONE)
+            onNodeWithText("Address").performTextInput("12 MG Road")
+            onNodeWithText("City").performTextInput("Jaipur")
+            onNodeWithText("Password").performTextInput("Gold@1234")
+            onAllNodesWithText("Sign Up")[1].performClick()
+            waitFor("Account Blocked")
+            onNodeWithText("GDPR Compliance Policy Violation").assertExists()
+            assertEquals(0, count("signup_requests"))
+        }
+    }
+
+    @Test
     fun blockedAtLoginThenCheckAgainAfterUnblock() {
         online()
         put("platform_blocklist", PHONE, mapOf("blocked" to true))
