@@ -76,13 +76,16 @@ class AppJobsTest {
     }
 
     // waitUntil of Compose Multiplatform 1.7.3 never times out, so the condition does.
-    private fun ComposeUiTest.waitFor(text: String) {
+    private fun ComposeUiTest.waitUntilOrFail(what: String, condition: () -> Boolean) {
         val deadline = System.nanoTime() + 5_000_000_000
         waitUntil {
-            check(System.nanoTime() < deadline) { "\"$text\" did not show" }
-            onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+            check(System.nanoTime() < deadline) { "$what: not within 5 s" }
+            condition()
         }
     }
+
+    private fun ComposeUiTest.waitFor(text: String) =
+        waitUntilOrFail("\"$text\" shown") { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     private fun ComposeUiTest.absent(text: String) = onAllNodesWithText(text, substring = true).assertCountEquals(0)
 
@@ -93,6 +96,15 @@ class AppJobsTest {
         onNodeWithText("Mobile / WhatsApp Number").performTextInput(phone)
         onNodeWithText("Password").performTextInput(password)
         onAllNodesWithText("Login")[1].performClick()
+    }
+
+    private fun ComposeUiTest.signUp(password: String) {
+        onNodeWithText("Full Name").performTextInput("Meena Shah")
+        onNodeWithText("Mobile / WhatsApp Number").performTextInput(PHONE)
+        onNodeWithText("Address").performTextInput("12 MG Road")
+        onNodeWithText("City").performTextInput("Jaipur")
+        onNodeWithText("Password").performTextInput(password)
+        onAllNodesWithText("Sign Up")[1].performClick()
     }
 
     @Test
@@ -132,12 +144,7 @@ class AppJobsTest {
     fun signUpWritesPendingRequestAndRefusesShortPassword() {
         online()
         runApp {
-            onNodeWithText("Full Name").performTextInput("Meena Shah")
-            onNodeWithText("Mobile / WhatsApp Number").performTextInput(PHONE)
-            onNodeWithText("Address").performTextInput("12 MG Road")
-            onNodeWithText("City").performTextInput("Jaipur")
-            onNodeWithText("Password").performTextInput("Ab1!")
-            onAllNodesWithText("Sign Up")[1].performClick()
+            signUp("Ab1!")
             waitFor("Password kam se kam 8 characters ka hona chahiye.")
             waitFor("Kripya sabhi fields mein sahi detail bharein.")
             assertEquals(0, count("signup_requests"))
@@ -150,6 +157,19 @@ class AppJobsTest {
             assertEquals("pending", request.getString("status"))
             assertEquals(PHONE, request.getString("phone"))
             assertEquals("Meena Shah", request.getString("full_name"))
+        }
+    }
+
+    @Test
+    fun signUpBlockedInACompanyShowsBlockedScreenAndWritesNothing() {
+        online()
+        put("companies", "c1", mapOf("name" to "Shop"))
+        put("companies/c1/users", PHONE, mapOf("isBlocked" to true))
+        runApp {
+            signUp("Gold@1234")
+            waitFor("Account Blocked")
+            onNodeWithText("GDPR Compliance Policy Violation").assertExists()
+            assertEquals(0, count("signup_requests"))
         }
     }
 
@@ -180,24 +200,6 @@ class AppJobsTest {
             onNodeWithText("OK").performClick()
             waitForIdle()
             absent("Naya Password paane ke liye")
-        }
-    }
-
-    @Test
-    fun signUpBlockedInACompanyShowsBlockedScreenAndWritesNothing() {
-        online()
-        put("companies", "c1", mapOf("name" to "Shop"))
-        put("companies/c1/users", PHONE, mapOf("isBlocked" to true))
-        runApp {
-            onNodeWithText("Full Name").performTextInput("Meena Shah")
-            onNodeWithText("Mobile / WhatsApp Number").performTextInput(PHONE)
-            onNodeWithText("Address").performTextInput("12 MG Road")
-            onNodeWithText("City").performTextInput("Jaipur")
-            onNodeWithText("Password").performTextInput("Gold@1234")
-            onAllNodesWithText("Sign Up")[1].performClick()
-            waitFor("Account Blocked")
-            onNodeWithText("GDPR Compliance Policy Violation").assertExists()
-            assertEquals(0, count("signup_requests"))
         }
     }
 
@@ -296,7 +298,7 @@ class AppJobsTest {
 
             onNodeWithText("Your Name").performTextInput("Ravi")
             onNodeWithText("Send Inquiry on WhatsApp").performClick()
-            waitUntil(timeoutMillis = 5000) { count("inquiries") == 1 }
+            waitUntilOrFail("one inquiry written") { count("inquiries") == 1 }
             val inquiry = runBlocking { db.collection("inquiries").get().await() }.documents.single()
             assertEquals("Ruby Ring", inquiry.getString("productName"))
             val intent = shadowOf(activity).nextStartedActivity
@@ -331,7 +333,7 @@ class AppJobsTest {
         assertEquals(ComponentName(app, MainActivity::class.java), opened.component)
         assertTrue(opened.getBooleanExtra("open_inquiries", false))
 
-        Thread.sleep(2)
+        Thread.sleep(2) // the notification id is the time in milliseconds
         service.onMessageReceived(RemoteMessage())
         assertTrue(nm.allNotifications.any { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() == "New Customer Inquiry" })
     }
