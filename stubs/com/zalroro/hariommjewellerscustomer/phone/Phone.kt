@@ -5,7 +5,11 @@
  * that a person can click and type into. The window runs on AWT's thread; this launcher's thread
  * keeps Robolectric's main looper running until the window is closed. Firestore's data file is the
  * one the setting firestore.datafile / FIRESTORE_DATA_FILE names, else target/phone-data.json,
- * a working copy of example-data.json beside this file.
+ * a working copy of example-data.json beside this file. As Android keeps an app's data between
+ * starts, the app's SharedPreferences (the stored session and this install's device id) are kept in
+ * target/shared_prefs: copied into the application's data folder before MainActivity is built, and
+ * back while the looper runs, so they stay also when the launcher is ended with Ctrl-C. With none
+ * (a fresh clone, or after deleting it) the app starts as a new install.
  */
 package com.zalroro.hariommjewellerscustomer.phone
 
@@ -44,6 +48,8 @@ class Phone {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
 
+        val prefs = File(RuntimeEnvironment.getApplication().dataDir, "shared_prefs")
+        if (keptPrefs.isDirectory) keptPrefs.copyRecursively(prefs, overwrite = true)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = thread {
             application(exitProcessOnExit = false) {
@@ -58,11 +64,15 @@ class Phone {
         }
         while (screen.isAlive) {
             shadowOf(Looper.getMainLooper()).idle()
+            // While Android writes a preferences file it keeps the old one as .bak: copy only between writes.
+            if (prefs.isDirectory && prefs.list()!!.none { it.endsWith(".bak") }) prefs.copyRecursively(keptPrefs, overwrite = true)
             Thread.sleep(50)
         }
     }
 
     companion object {
+        private val keptPrefs = File("target/shared_prefs")
+
         @JvmStatic
         fun main(args: Array<String>) {
             if (System.getProperty("firestore.datafile") == null && System.getenv("FIRESTORE_DATA_FILE") == null) {
