@@ -338,7 +338,7 @@ internal class CustomerAuthColumnContent(
                                 cityInput.value = ""
                                 passwordInput.value = ""
 
-                                isErrorMessage.value = true
+                                isErrorMessage.value = false
                                 statusMessage.value = "Registration Submitted! Aapka request shop owner ke paas pending approval mein hai. Kripya approval ka intezar karein."
                             } catch (e: Exception) {
                                 isErrorMessage.value = true

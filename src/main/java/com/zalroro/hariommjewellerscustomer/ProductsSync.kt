@@ -23,9 +23,9 @@ internal fun syncProducts(
     activeNewDesignAlert: MutableState<NewDesignAlert?>,
     activePopupMessage: MutableState<AdminCustomerMessage?>
 ) {
-    // Listener errors are ignored, and a null snapshot leaves the list and the loading flag
-    // unchanged.
-    db.collection("products").addSnapshotListener { snapshot, _ ->
+    // A listener error ends the loading; a null snapshot leaves the list unchanged.
+    db.collection("products").addSnapshotListener { snapshot, error ->
+        if (error != null) isLoading.value = false
         snapshot?.let { docs ->
             val products = docs.mapNotNull { doc ->
                 try {

@@ -78,9 +78,12 @@ private suspend fun registerCustomer(
             "isRead" to false,
             "createdAt" to now
         )
-        // A failure here still goes to the catch, so the user sees the failure message even though
-        // the profile write above has completed.
-        db.collection("admin_notifications").add(adminAlert).await()
+        // The profile above is already written, so a failure here is only logged.
+        try {
+            db.collection("admin_notifications").add(adminAlert).await()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
 
         isErrorMessage.value = false
         statusMessage.value = "Registration safal raha! Ab apne Mobile Number aur Password se Sign In karein."
