@@ -1,5 +1,5 @@
 /*
- * Helpers of the product sync: the "uploaded today" gate and the String elements of a list field.
+ * The "uploaded today" gate of the product sync.
  */
 package com.zalroro.hariommjewellerscustomer
 
@@ -10,5 +10,3 @@ import java.time.ZoneId
 // Whether the epoch-millisecond time falls on today's date in the device's time zone.
 fun isUploadedToday(timestamp: Long): Boolean =
     Instant.ofEpochMilli(timestamp).atZone(ZoneId.systemDefault()).toLocalDate() == LocalDate.now()
-
-fun List<*>.filterIsString(): List<String> = filterIsInstance<String>()

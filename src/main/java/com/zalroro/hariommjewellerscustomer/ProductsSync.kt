@@ -38,8 +38,8 @@ internal fun syncProducts(
                     val weight = doc.getString("weight") ?: "5.0g"
                     
                     // "imageUrls" wins over the older "images" field; a single image URL is the last resort
-                    val imagesList = (doc["imageUrls"] as? List<*>)?.filterIsString()?.filter { it.isNotBlank() }
-                        ?: (doc["images"] as? List<*>)?.filterIsString()?.filter { it.isNotBlank() }
+                    val imagesList = (doc["imageUrls"] as? List<*>)?.filterIsInstance<String>()?.filter { it.isNotBlank() }
+                        ?: (doc["images"] as? List<*>)?.filterIsInstance<String>()?.filter { it.isNotBlank() }
                         ?: emptyList()
                     // An imageUrls list that holds only blank entries becomes an empty list, not
                     // null, so "images" is not consulted and this single-URL fallback applies.
