@@ -44,6 +44,8 @@ import androidx.compose.ui.unit.dp
 
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
+import com.zalroro.hariommjewellerscustomer.model.CustomerShopConfig
+import com.zalroro.hariommjewellerscustomer.model.CustomerUser
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -396,8 +398,8 @@ internal class CustomerAuthColumnContent(
                                 }
 
                                 // Try login with role fallback
-                                var foundUser: com.zalroro.hariommjewellerscustomer.model.CustomerUser? = null
-                                var shopConfig: com.zalroro.hariommjewellerscustomer.model.CustomerShopConfig? = null
+                                var foundUser: CustomerUser? = null
+                                var shopConfig: CustomerShopConfig? = null
                                 var authErrorMsg = "Account nahi mila ya approval pending hai."
 
                                 val rolesToCheck = listOf("CUSTOMER", "PURCHASER")
@@ -417,8 +419,7 @@ internal class CustomerAuthColumnContent(
                                 if (user != null && cfg != null) {
 
                                     // Clear the deleted flag on the company tenant user doc
-                                    val needsUpdate = user.isDeleted
-                                    if (needsUpdate) {
+                                    if (user.isDeleted) {
                                         try {
                                             db.collection("companies").document(cfg.companyId)
                                                 .collection("users").document(cfg.userPhone)

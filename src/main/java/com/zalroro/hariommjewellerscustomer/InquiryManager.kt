@@ -58,7 +58,6 @@ object InquiryManager {
 
         // 3. Format Hindi WhatsApp Message
         val customerName = name.trim()
-        val customerPhone = cleanPhone
         // The default text replaces a blank message in the chat only, not in the stored document.
         val customerMessage = message.trim().ifBlank { "Please share price and details." }
         val inquiryId = docRef.id
@@ -70,7 +69,7 @@ object InquiryManager {
 
             Design: ${productName}
             Customer Name: ${customerName}
-            Mobile: ${customerPhone}
+            Mobile: ${cleanPhone}
             Message: ${customerMessage}
 
             Design Photo: ${productImage}

@@ -74,9 +74,8 @@ class InquiryMessagingService : FirebaseMessagingService() {
         )
 
         // 3. Construct notification
-        val smallIcon = android.R.drawable.ic_menu_send
         val notification = NotificationCompat.Builder(this, channelId)
-            .setSmallIcon(smallIcon)
+            .setSmallIcon(android.R.drawable.ic_menu_send)
             .setContentTitle(title)
             .setContentText(body)
             .setStyle(NotificationCompat.BigTextStyle().bigText(body))

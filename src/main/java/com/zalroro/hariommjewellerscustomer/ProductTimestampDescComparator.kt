@@ -3,7 +3,7 @@
  */
 package com.zalroro.hariommjewellerscustomer
 
-class ProductTimestampDescComparator<T> : Comparator<Product> {
+class ProductTimestampDescComparator : Comparator<Product> {
     override fun compare(a: Product, b: Product): Int {
         return compareValues(b.timestamp, a.timestamp)
     }

@@ -99,15 +99,13 @@ internal fun syncProducts(
             }
             // The alert carries the product's own timestamp and puts its title, purity and weight
             // into the body.
-            latestProduct.let { product ->
-                activeNewDesignAlert.value =
-                    NewDesignAlert(
-                        productId = product.id,
-                        title = "Naya Design Aaya Hai!",
-                        body = "${product.title} (${product.purity}, ${product.weight}) ab catalog mein available hai.",
-                        timestamp = product.timestamp
-                    )
-            }
+            activeNewDesignAlert.value =
+                NewDesignAlert(
+                    productId = latestProduct.id,
+                    title = "Naya Design Aaya Hai!",
+                    body = "${latestProduct.title} (${latestProduct.purity}, ${latestProduct.weight}) ab catalog mein available hai.",
+                    timestamp = latestProduct.timestamp
+                )
         }
     }
 }
