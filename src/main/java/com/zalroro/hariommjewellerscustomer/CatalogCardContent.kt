@@ -38,7 +38,7 @@ internal class CatalogCardContent(
      * the caller's column.
      */
     @Composable
-    operator fun invoke(cs: ColumnScope) = cs.run { content() }
+    operator fun invoke(columnScope: ColumnScope) = columnScope.run { content() }
 
     @Composable
     private fun ColumnScope.content() {

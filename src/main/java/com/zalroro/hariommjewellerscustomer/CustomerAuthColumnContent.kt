@@ -293,25 +293,25 @@ internal class CustomerAuthColumnContent(
 
                                 // 1. Check platform blocklist
                                 val blockDoc = try { gdprBlocklistRef.get().await() } catch (e: Exception) { null }
-                                val blocked1 = blockDoc?.getBoolean("blocked") ?: false
+                                val platformBlocked = blockDoc?.getBoolean("blocked") ?: false
 
                                 // 2. Check user_audit_index
                                 val auditDoc = try { auditDocRef.get().await() } catch (e: Exception) { null }
-                                val blocked2 = auditDoc?.getBoolean("blocked") ?: auditDoc?.getBoolean("isBlocked") ?: false
+                                val auditBlocked = auditDoc?.getBoolean("blocked") ?: auditDoc?.getBoolean("isBlocked") ?: false
 
                                 // 3. Check companies tenant folders directly
-                                val usersSnapshot = try { db.collection("companies").get().await() } catch (e: Exception) { null }
-                                var blocked3 = false
-                                usersSnapshot?.documents?.forEach { companyDoc ->
+                                val companiesSnapshot = try { db.collection("companies").get().await() } catch (e: Exception) { null }
+                                var companyUserBlocked = false
+                                companiesSnapshot?.documents?.forEach { companyDoc ->
                                     val userDoc = try {
                                         companyDoc.reference.collection("users").document(cleanPhone).get().await()
                                     } catch (e: Exception) { null }
                                     if (userDoc?.getBoolean("isBlocked") == true) {
-                                        blocked3 = true
+                                        companyUserBlocked = true
                                     }
                                 }
 
-                                if (blocked1 || blocked2 || blocked3) {
+                                if (platformBlocked || auditBlocked || companyUserBlocked) {
                                     isErrorMessage.value = true
                                     val reason = auditDoc?.getString("reason") ?: "GDPR Compliance Policy Violation"
                                     statusMessage.value = "User Blocked: $reason"
@@ -373,23 +373,23 @@ internal class CustomerAuthColumnContent(
                                 val gdprBlocklistRef = db.collection("platform_blocklist").document(cleanPhone)
 
                                 val blockDoc = try { gdprBlocklistRef.get().await() } catch (e: Exception) { null }
-                                val blocked1 = blockDoc?.getBoolean("blocked") ?: false
+                                val platformBlocked = blockDoc?.getBoolean("blocked") ?: false
 
                                 val auditDoc = try { auditDocRef.get().await() } catch (e: Exception) { null }
-                                val blocked2 = auditDoc?.getBoolean("blocked") ?: auditDoc?.getBoolean("isBlocked") ?: false
+                                val auditBlocked = auditDoc?.getBoolean("blocked") ?: auditDoc?.getBoolean("isBlocked") ?: false
 
-                                val usersSnapshot = try { db.collection("companies").get().await() } catch (e: Exception) { null }
-                                var blocked3 = false
-                                usersSnapshot?.documents?.forEach { companyDoc ->
+                                val companiesSnapshot = try { db.collection("companies").get().await() } catch (e: Exception) { null }
+                                var companyUserBlocked = false
+                                companiesSnapshot?.documents?.forEach { companyDoc ->
                                     val userDoc = try {
                                         companyDoc.reference.collection("users").document(cleanPhone).get().await()
                                     } catch (e: Exception) { null }
                                     if (userDoc?.getBoolean("isBlocked") == true) {
-                                        blocked3 = true
+                                        companyUserBlocked = true
                                     }
                                 }
 
-                                if (blocked1 || blocked2 || blocked3) {
+                                if (platformBlocked || auditBlocked || companyUserBlocked) {
                                     isErrorMessage.value = true
                                     val reason = auditDoc?.getString("reason") ?: "GDPR Compliance Policy Violation"
                                     statusMessage.value = "User Blocked: $reason"

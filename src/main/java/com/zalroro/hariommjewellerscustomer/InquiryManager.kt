@@ -81,9 +81,9 @@ object InquiryManager {
         // Percent-encodes spaces, newlines and the non-ASCII text so the whole message survives as
         // the text query parameter.
         val encodedMessage = Uri.encode(shortMessage)
-        val fallbackUrl = "https://wa.me/$shopWhatsAppNumber?text=$encodedMessage"
+        val whatsAppUrl = "https://wa.me/$shopWhatsAppNumber?text=$encodedMessage"
 
-        val whatsappIntent = Intent(Intent.ACTION_VIEW, Uri.parse(fallbackUrl)).apply {
+        val whatsappIntent = Intent(Intent.ACTION_VIEW, Uri.parse(whatsAppUrl)).apply {
             // Required because the caller may pass a non-Activity context, from which starting an
             // activity needs a new task.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -29,7 +29,7 @@ internal class SortLabelContent(
      * names the sort.
      */
     @Composable
-    operator fun invoke(p1: RowScope) {
+    operator fun invoke(rowScope: RowScope) {
         Icon(
             Icons.Default.Sort, contentDescription = null,
             modifier = Modifier.size(16.dp), tint = goldPrimary
